@@ -1,0 +1,334 @@
+package com.markupartist.android.widget.actionbar;
+
+public final class R {
+    public static final class array {
+        public static final int top_menu_urls = 0x7f080000;
+    }
+    
+    public static final class attr {
+        public static final int title = 0x7f010000;
+    }
+    
+    public static final class color {
+        public static final int actionbar_background_end = 0x7f040003;
+        public static final int actionbar_background_item_pressed_end = 0x7f040005;
+        public static final int actionbar_background_item_pressed_start = 0x7f040004;
+        public static final int actionbar_background_start = 0x7f040002;
+        public static final int actionbar_separator = 0x7f040000;
+        public static final int actionbar_title = 0x7f040001;
+        public static final int default_background = 0x7f040006;
+    }
+    
+    public static final class dimen {
+        public static final int actionbar_height = 0x7f050000;
+        public static final int actionbar_item_height = 0x7f050001;
+        public static final int actionbar_item_width = 0x7f050002;
+    }
+    
+    public static final class drawable {
+        public static final int about = 0x7f020000;
+        public static final int about_bar_selector = 0x7f020001;
+        public static final int about_btn_bttm_background = 0x7f020002;
+        public static final int about_btn_top_background = 0x7f020003;
+        public static final int about_bttm_presed = 0x7f020004;
+        public static final int about_presed = 0x7f020005;
+        public static final int action_bar_bg = 0x7f020006;
+        public static final int action_bar_bg_presed = 0x7f020007;
+        public static final int actionbar_back_indicator = 0x7f020008;
+        public static final int actionbar_background = 0x7f020009;
+        public static final int actionbar_btn = 0x7f02000a;
+        public static final int actionbar_btn_normal = 0x7f02000b;
+        public static final int actionbar_btn_pressed = 0x7f02000c;
+        public static final int arrow = 0x7f02000d;
+        public static final int arrow_btn = 0x7f02000e;
+        public static final int arrow_pressed = 0x7f02000f;
+        public static final int back = 0x7f020010;
+        public static final int bar = 0x7f020011;
+        public static final int bg_content = 0x7f020012;
+        public static final int bg_details = 0x7f020013;
+        public static final int bg_download = 0x7f020014;
+        public static final int bg_gallery = 0x7f020015;
+        public static final int bg_image = 0x7f020016;
+        public static final int bg_image_small = 0x7f020017;
+        public static final int bg_img = 0x7f020018;
+        public static final int bg_list = 0x7f020019;
+        public static final int bg_list_btn = 0x7f02001a;
+        public static final int bg_list_btn_details = 0x7f02001b;
+        public static final int bg_list_btn_presed = 0x7f02001c;
+        public static final int bg_list_dark_small = 0x7f02001d;
+        public static final int bg_list_presed = 0x7f02001e;
+        public static final int bg_list_small = 0x7f02001f;
+        public static final int bg_list_small_pressed = 0x7f020020;
+        public static final int bg_listbtn = 0x7f020021;
+        public static final int bg_sms = 0x7f020022;
+        public static final int bg_sms_btn = 0x7f020023;
+        public static final int bg_sms_btn_details = 0x7f020024;
+        public static final int bg_sms_presed = 0x7f020025;
+        public static final int bgsms = 0x7f020026;
+        public static final int btn_about_bttm = 0x7f020027;
+        public static final int btn_about_top = 0x7f020028;
+        public static final int btn_check = 0x7f020029;
+        public static final int btn_listadress_bg = 0x7f02002a;
+        public static final int btn_top_presed = 0x7f02002b;
+        public static final int button_expiring = 0x7f02002c;
+        public static final int button_image_background = 0x7f02002d;
+        public static final int button_popnow = 0x7f02002e;
+        public static final int buttonexpiring = 0x7f02002f;
+        public static final int buttonpopnow = 0x7f020030;
+        public static final int category_capt_bar = 0x7f020031;
+        public static final int check = 0x7f020032;
+        public static final int checked = 0x7f020033;
+        public static final int contact_btn = 0x7f020034;
+        public static final int contact_btn_background = 0x7f020035;
+        public static final int contact_presed = 0x7f020036;
+        public static final int details = 0x7f020037;
+        public static final int download = 0x7f020038;
+        public static final int exp_bg = 0x7f020039;
+        public static final int exp_bg_press = 0x7f02003a;
+        public static final int exp_btn_background = 0x7f02003b;
+        public static final int header_about = 0x7f02003c;
+        public static final int header_details = 0x7f02003d;
+        public static final int header_favourites = 0x7f02003e;
+        public static final int header_latest = 0x7f02003f;
+        public static final int header_rewards = 0x7f020040;
+        public static final int heart = 0x7f020041;
+        public static final int icon = 0x7f020042;
+        public static final int img_nav_dot = 0x7f020043;
+        public static final int img_nav_doton = 0x7f020044;
+        public static final int img_star_select = 0x7f020045;
+        public static final int img_star_unselect = 0x7f020046;
+        public static final int latest = 0x7f020047;
+        public static final int latest_bar_selector = 0x7f020048;
+        public static final int latest_presed = 0x7f020049;
+        public static final int list = 0x7f02004a;
+        public static final int list_image_bg = 0x7f02004b;
+        public static final int list_item_background = 0x7f02004c;
+        public static final int pop_bg = 0x7f02004d;
+        public static final int pop_bg_press = 0x7f02004e;
+        public static final int pop_btn_background = 0x7f02004f;
+        public static final int preloader = 0x7f020050;
+        public static final int rewards = 0x7f020051;
+        public static final int rewards_bar_selector = 0x7f020052;
+        public static final int rewards_presed = 0x7f020053;
+        public static final int shadow = 0x7f020054;
+        public static final int small_list_item_background = 0x7f020055;
+        public static final int sms = 0x7f020056;
+        public static final int splash_backgorund = 0x7f020057;
+        public static final int splashscreen = 0x7f020058;
+        public static final int tabbar = 0x7f020059;
+        public static final int title_about = 0x7f02005a;
+        public static final int title_details = 0x7f02005b;
+        public static final int title_favorites = 0x7f02005c;
+        public static final int title_latest = 0x7f02005d;
+        public static final int title_rewards = 0x7f02005e;
+    }
+    
+    public static final class id {
+        public static final int Voucher_valid = 0x7f090023;
+        public static final int about = 0x7f09002a;
+        public static final int about_descript = 0x7f09002b;
+        public static final int about_value = 0x7f09002c;
+        public static final int actionbar = 0x7f090002;
+        public static final int actionbar_actions = 0x7f09000d;
+        public static final int actionbar_home = 0x7f090008;
+        public static final int actionbar_home_bg = 0x7f09000a;
+        public static final int actionbar_home_btn = 0x7f09000b;
+        public static final int actionbar_home_is_back = 0x7f09000c;
+        public static final int actionbar_home_logo = 0x7f090009;
+        public static final int actionbar_item = 0x7f090010;
+        public static final int actionbar_progress = 0x7f09000e;
+        public static final int actionbar_title = 0x7f09000f;
+        public static final int address = 0x7f09002f;
+        public static final int addressBranch = 0x7f09002d;
+        public static final int address_1 = 0x7f090031;
+        public static final int address_2 = 0x7f090032;
+        public static final int address_descr = 0x7f090030;
+        public static final int arrow = 0x7f090004;
+        public static final int back = 0x7f090012;
+        public static final int branch_name = 0x7f090013;
+        public static final int btn_expiring = 0x7f090018;
+        public static final int btn_popular = 0x7f090016;
+        public static final int build_version = 0x7f090006;
+        public static final int business_hours = 0x7f090043;
+        public static final int button_layout = 0x7f090014;
+        public static final int category_caption = 0x7f090019;
+        public static final int category_count = 0x7f09001c;
+        public static final int category_name = 0x7f09001b;
+        public static final int contact_developer = 0x7f090005;
+        public static final int contact_us = 0x7f090003;
+        public static final int description = 0x7f090026;
+        public static final int fax = 0x7f09003c;
+        public static final int fax_ = 0x7f09003a;
+        public static final int fax_descr = 0x7f09003b;
+        public static final int gallery = 0x7f090020;
+        public static final int gallery_lay = 0x7f09001f;
+        public static final int header = 0x7f090000;
+        public static final int left_button_layout = 0x7f090015;
+        public static final int listAddress = 0x7f09002e;
+        public static final int list_main = 0x7f090011;
+        public static final int logo = 0x7f09001a;
+        public static final int main_img = 0x7f09003f;
+        public static final int main_layout = 0x7f090044;
+        public static final int merch_name = 0x7f090041;
+        public static final int merch_short_name = 0x7f090045;
+        public static final int merch_shortname = 0x7f09001d;
+        public static final int phone = 0x7f090039;
+        public static final int phone_ = 0x7f090037;
+        public static final int phone_descr = 0x7f090038;
+        public static final int position = 0x7f090021;
+        public static final int post_state = 0x7f090042;
+        public static final int post_town = 0x7f090033;
+        public static final int postcode = 0x7f090034;
+        public static final int requestSMSVoucher = 0x7f090029;
+        public static final int request_voucher = 0x7f090028;
+        public static final int rew_rating = 0x7f090022;
+        public static final int rew_title = 0x7f09001e;
+        public static final int reward_title = 0x7f090046;
+        public static final int right_button_layout = 0x7f090017;
+        public static final int screen = 0x7f090007;
+        public static final int shadow = 0x7f090001;
+        public static final int state = 0x7f090036;
+        public static final int tabhost = 0x7f090040;
+        public static final int term_Conditions = 0x7f090025;
+        public static final int term_descr = 0x7f090027;
+        public static final int town = 0x7f090035;
+        public static final int valid_until = 0x7f090024;
+        public static final int web_site = 0x7f09003d;
+        public static final int website = 0x7f09003e;
+        public static final int webview = 0x7f090047;
+    }
+    
+    public static final class layout {
+        public static final int about = 0x7f030000;
+        public static final int actionbar = 0x7f030001;
+        public static final int actionbar_item = 0x7f030002;
+        public static final int branches_list = 0x7f030003;
+        public static final int branches_list_item = 0x7f030004;
+        public static final int category_list = 0x7f030005;
+        public static final int category_list_item = 0x7f030006;
+        public static final int details = 0x7f030007;
+        public static final int gallery_item = 0x7f030008;
+        public static final int indicator_positon = 0x7f030009;
+        public static final int main = 0x7f03000a;
+        public static final int merchant_list = 0x7f03000b;
+        public static final int merchant_list_item = 0x7f03000c;
+        public static final int merchantdetail = 0x7f03000d;
+        public static final int rewards_list = 0x7f03000e;
+        public static final int rewards_list_item = 0x7f03000f;
+        public static final int splash = 0x7f030010;
+        public static final int webscreen = 0x7f030011;
+    }
+    
+    public static final class string {
+        public static final int about_important = 0x7f06001e;
+        public static final int about_info = 0x7f06001a;
+        public static final int actionbar_activity_not_found = 0x7f060002;
+        public static final int address = 0x7f060010;
+        public static final int app_name = 0x7f060001;
+        public static final int build_number = 0x7f060003;
+        public static final int business_hour = 0x7f06000a;
+        public static final int category_capt = 0x7f060021;
+        public static final int contact_us_btn = 0x7f06001b;
+        public static final int dialog_browser_caption = 0x7f06000b;
+        public static final int dialog_browser_msg = 0x7f06000c;
+        public static final int dialog_call_caption = 0x7f06000d;
+        public static final int expired_soon = 0x7f060020;
+        public static final int expiring_soon_rewards = 0x7f060008;
+        public static final int fax = 0x7f060012;
+        public static final int hello = 0x7f060000;
+        public static final int loading = 0x7f060009;
+        public static final int made_by = 0x7f06001d;
+        public static final int mail_contact = 0x7f060015;
+        public static final int mail_developer = 0x7f060016;
+        public static final int mail_developer_btn = 0x7f06001c;
+        public static final int maxis_version = 0x7f060019;
+        public static final int no_internet = 0x7f060013;
+        public static final int phone = 0x7f060011;
+        public static final int popular_now = 0x7f06001f;
+        public static final int popular_rewards = 0x7f060007;
+        public static final int request_sms = 0x7f060014;
+        public static final int send_mail_msg = 0x7f060018;
+        public static final int send_mail_tittle = 0x7f060017;
+        public static final int tab_About = 0x7f060006;
+        public static final int tab_Latest = 0x7f060004;
+        public static final int tab_Rewards = 0x7f060005;
+        public static final int term_conditions = 0x7f06000e;
+        public static final int valid_until = 0x7f06000f;
+    }
+    
+    public static final class style {
+        public static final int ActionBar = 0x7f070000;
+        public static final int ActionBarHomeItem = 0x7f070002;
+        public static final int ActionBarHomeLogo = 0x7f070003;
+        public static final int ActionBarItem = 0x7f070001;
+        public static final int ActionBarProgressBar = 0x7f070004;
+        public static final int about_arrow_style = 0x7f070040;
+        public static final int about_btm_layout = 0x7f07002e;
+        public static final int about_btn_style = 0x7f070030;
+        public static final int about_btn_text_with_arrow_style = 0x7f070031;
+        public static final int about_frame_style = 0x7f070023;
+        public static final int about_img_heart_style = 0x7f070032;
+        public static final int about_layout_cntct_btn_style = 0x7f07003d;
+        public static final int about_layout_margin_style = 0x7f07003c;
+        public static final int about_layout_style = 0x7f07003b;
+        public static final int about_style_layouts = 0x7f070034;
+        public static final int about_top_layout = 0x7f07002f;
+        public static final int about_txt_btn_style = 0x7f070033;
+        public static final int action_bar_style = 0x7f070042;
+        public static final int align_element_by_center = 0x7f07001d;
+        public static final int arrow_btn_style = 0x7f070027;
+        public static final int arrow_style = 0x7f07003e;
+        public static final int back_btn_style = 0x7f07000f;
+        public static final int bar = 0x7f070007;
+        public static final int bar_screen_style = 0x7f07000d;
+        public static final int bg_content_style = 0x7f070043;
+        public static final int biggestTextSize = 0x7f070018;
+        public static final int biggetTextSize = 0x7f070017;
+        public static final int branch_item_text_style = 0x7f07002d;
+        public static final int button_padding = 0x7f070021;
+        public static final int categoru_list_item_style = 0x7f07002a;
+        public static final int category_arrow_style = 0x7f070028;
+        public static final int category_bar_capt_text_style = 0x7f070036;
+        public static final int category_button_layout_style = 0x7f07002c;
+        public static final int category_capt_icon_style = 0x7f070038;
+        public static final int category_capt_text_big_style = 0x7f070037;
+        public static final int category_capt_text_style = 0x7f070035;
+        public static final int category_count_text_style = 0x7f07002b;
+        public static final int category_image_list_style = 0x7f070026;
+        public static final int category_image_style = 0x7f070025;
+        public static final int categry_capt_style_bar = 0x7f070039;
+        public static final int catgry_small_list_item_background_style = 0x7f07003a;
+        public static final int content_layout = 0x7f070019;
+        public static final int content_layout_details = 0x7f07001a;
+        public static final int details_img_layout_style = 0x7f070009;
+        public static final int gallery_style = 0x7f07001b;
+        public static final int indicator_position = 0x7f070041;
+        public static final int list_adress_frame = 0x7f070024;
+        public static final int list_image_background_layout_style = 0x7f070008;
+        public static final int list_image_style = 0x7f07000b;
+        public static final int list_item_background_style = 0x7f07000c;
+        public static final int list_item_text_layout_style = 0x7f070029;
+        public static final int logo_layout = 0x7f07001c;
+        public static final int margin_fax_phone_website = 0x7f070020;
+        public static final int margin_para = 0x7f07001f;
+        public static final int noMarging = 0x7f07000a;
+        public static final int rewards_item_arrow_style = 0x7f07003f;
+        public static final int shadow_bar_style = 0x7f07000e;
+        public static final int sms_frame = 0x7f070022;
+        public static final int textBoldCaptionGrayColor = 0x7f070014;
+        public static final int textBoldGrayColor = 0x7f070013;
+        public static final int textCaptionGrayColor = 0x7f070012;
+        public static final int textDefltColor = 0x7f070010;
+        public static final int textGrayColor = 0x7f070011;
+        public static final int textGreenColor = 0x7f070016;
+        public static final int textWhiteColor = 0x7f070015;
+        public static final int text_bold = 0x7f07001e;
+        public static final int text_website = 0x7f070005;
+        public static final int text_website_bold = 0x7f070006;
+    }
+    
+    public static final class styleable {
+        public static final int ActionBar_title = 0;
+        public static final int[] ActionBar = { 0x7f010000 };
+    }
+}

@@ -1,0 +1,9 @@
+package process.com.maxis.rewards.api.bean;
+
+public interface RootElement {
+	
+	void addElement(RowElement element);
+	boolean isEmpty();
+	RowElement getLast();
+
+}
