@@ -51,6 +51,7 @@ public class API
     public API()
     {
     	spf = SAXParserFactory.newInstance();
+    	spf.setNamespaceAware(true);
     }
 
     private static InputStream getHttpContent(String url) throws IOException
