@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.util.List;
+
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -42,8 +44,10 @@ public abstract class RewardsTestCase {
 	 * Starts the screen as the system would and waits until its load is done.
 	 */
 	protected static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
+		int shown = ShadowDialog.getShownDialogs().size();
 		T activity = Robolectric.buildActivity(screen, intent).setup().get();
-		final Dialog progress = ShadowDialog.getLatestDialog();
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		final Dialog progress = dialogs.size() > shown ? dialogs.get(shown) : null;
 		await(new Condition() {
 			public boolean done() {
 				return progress == null || !progress.isShowing();
