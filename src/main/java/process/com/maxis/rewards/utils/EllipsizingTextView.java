@@ -57,8 +57,9 @@ public class EllipsizingTextView extends TextView {
 		int width = getWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight();
 		int maxLines = getMaxLines();
 		String text = fullText == null ? "" : fullText.toString();
-		if (width > 0 && maxLines > 0 && createLayout(text, width).getLineCount() > maxLines) {
-			text = text.substring(0, createLayout(text, width).getLineEnd(maxLines - 1)).trim();
+		Layout layout = width > 0 && maxLines > 0 ? createLayout(text, width) : null;
+		if (layout != null && layout.getLineCount() > maxLines) {
+			text = text.substring(0, layout.getLineEnd(maxLines - 1)).trim();
 			while (text.length() > 0 && createLayout(text + ELLIPSIS, width).getLineCount() > maxLines) {
 				text = text.substring(0, text.length() - 1).trim();
 			}
