@@ -122,11 +122,10 @@ public class DetailsActivity extends Activity implements OnClickListener, OnItem
 		((RatingBar) findViewById(R.id.rew_rating)).setRating(Float.parseFloat(details.getRewardRating()));// rating
 																											// value
 		Log.e("Rating", details.getRewardRating());
-		// Dots are sized by the photo count field, not by the URL list, so a count larger than the
-		// list leaves dots the gallery never selects, and a smaller count lets selection index
-		// past the dot array.
+		// Dots are sized by the URL list, not by the photo count field, so each photo that the
+		// gallery can select has its dot.
 		if (details.getPhotoUrls().size() > 0) {
-			int photoCnt = Integer.parseInt(details.getPhotoCnt());
+			int photoCnt = details.getPhotoUrls().size();
 			selectedcheckBoxes = new ImageView[photoCnt];
 			LinearLayout la = (LinearLayout) findViewById(R.id.position);
 			for (int i = 0; i < photoCnt; i++) {

@@ -113,6 +113,33 @@ public class DetailsTest extends RewardsTestCase {
 		assertEquals("http://pizza.example", browser.getDataString());
 	}
 
+	/**
+	 * Opens the reward details that the server answers at the path with the fields given.
+	 */
+	private DetailsActivity servedDetails(String path, String fields) throws Exception {
+		serve(path, "<rewards><row id=\"9\"><merchant_short_name>Pizza</merchant_short_name><reward_rating>3.5</reward_rating>"
+				+ "<selected_branch_only>N</selected_branch_only><address_2></address_2><fax></fax>" + fields + "</row></rewards>");
+		return open(DetailsActivity.class, new Intent().putExtra("detail_url", "http://rewards.example" + path));
+	}
+
+	@Test
+	public void detailsTakeTheDotsFromThePhotosAndKeepASecureWebsite() throws Exception {
+		String photo = "<photo_url>http://rewards.example/images/photo1.png</photo_url>";
+		DetailsActivity details = servedDetails("/miscounted.php",
+				"<photo_cnt>1</photo_cnt>" + photo + photo + "<website>https://pizza.example</website>");
+		LinearLayout dots = (LinearLayout) details.findViewById(R.id.position);
+		assertEquals(2, dots.getChildCount());
+		((Gallery) details.findViewById(R.id.gallery)).setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(asList(false, true), asList(dots.getChildAt(0).isEnabled(), dots.getChildAt(1).isEnabled()));
+		details.findViewById(R.id.website).performClick();
+		assertEquals("https://pizza.example", shadowOf(details).getNextStartedActivity().getDataString());
+
+		details = servedDetails("/no_website.php", "<photo_cnt>0</photo_cnt>");
+		assertEquals(View.VISIBLE, visibility(details, R.id.button_layout));
+		assertEquals(View.GONE, visibility(details, R.id.web_site));
+	}
+
 	@Test
 	public void requestVoucherOpensSmsWithTheCodeToTheNumber() throws Exception {
 		DetailsActivity details = details(TEN_OFF);

@@ -68,6 +68,16 @@ public class RewardsListsTest extends RewardsTestCase {
 	}
 
 	@Test
+	public void listFieldsHoldOnlyTheirOwnTextInIndentedXml() throws Exception {
+		serve("/counted.php", "<rewards>\n\t<count>1</count>\n\t<row id=\"3\">\n\t\t<reward_title>RM10 off</reward_title>\n"
+				+ "\t\t<merchant_short_name>Pizza</merchant_short_name>\n\t</row>\n</rewards>\n");
+		LatestListActivity list = open(LatestListActivity.class,
+				new Intent().putExtra("detail_url", "http://rewards.example/counted.php"));
+		assertEquals(asList("RM10 off"), column(list, R.id.reward_title));
+		assertEquals(asList("Pizza"), column(list, R.id.merch_short_name));
+	}
+
+	@Test
 	public void categoriesShowCountsAndATapOpensTheCategoryRewardsWithBack() throws Exception {
 		CategoryList categories = open(CategoryList.class, new Intent());
 		assertEquals(asList("Dining", "Shopping"), column(categories, R.id.category_name));

@@ -8,8 +8,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.util.List;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -38,6 +41,20 @@ public abstract class RewardsTestCase {
 	@After
 	public void stopServer() {
 		server.stop(0);
+	}
+
+	/**
+	 * Serves the XML as the server's answer at the path, beside the catalogue's answers.
+	 */
+	protected void serve(String path, final String xml) {
+		server.createContext(path, new HttpHandler() {
+			public void handle(HttpExchange exchange) throws IOException {
+				byte[] body = xml.getBytes("UTF-8");
+				exchange.sendResponseHeaders(200, body.length);
+				exchange.getResponseBody().write(body);
+				exchange.close();
+			}
+		});
 	}
 
 	/**

@@ -235,6 +235,8 @@ public class API
     	public void startElement(String uri, String localName, String qName,
     			Attributes attributes) throws SAXException
     	{
+    		// Each element's value is only the text after its own start tag.
+    		value.delete(0, value.length());
     		Class<? extends RowElement> elementClass = elemetsClazz.get(localName);
     		
     		if(null != elementClass) 

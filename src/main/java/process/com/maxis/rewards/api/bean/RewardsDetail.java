@@ -6,6 +6,7 @@ import java.util.List;
 public class RewardsDetail extends SingleElement
 {
     private final String defWebProtocol = "http://";
+    private final String secureWebProtocol = "https://";
     private final String EMPTY_STRING = "";
 
     private boolean selectedBranchOnly;
@@ -86,9 +87,11 @@ public class RewardsDetail extends SingleElement
 
     public String getWebsite()
     {
-        StringBuffer webAdress = new StringBuffer(fields.get("website"));
+        String website = fields.get("website");
+        StringBuffer webAdress = new StringBuffer(website != null ? website : EMPTY_STRING);
 
-        if (!EMPTY_STRING.equals(webAdress.toString()) && webAdress.indexOf(defWebProtocol) == -1)
+        if (!EMPTY_STRING.equals(webAdress.toString()) && webAdress.indexOf(defWebProtocol) == -1
+                && webAdress.indexOf(secureWebProtocol) == -1)
             webAdress.insert(0, defWebProtocol);
 
         return webAdress.toString();
