@@ -32,7 +32,7 @@ public class ActionBarInitialazer
 	public static final void initActionBar(ActionBar action, Context ctx, int focuses)
 	{
 		bar = action;
-		// A null bar adds nothing, but it still replaces the stored bar.
+		// A null bar adds nothing.
 		if(null != bar)
 		{
 			// Tabs are added in fixed order at indices 0..2, so each INDEX_* constant is both the
@@ -41,6 +41,8 @@ public class ActionBarInitialazer
 			addAction(ctx, CategoryList.class, getStateDrawable(rwrdsDrwble, focuses, INDEX_REWARDS),INDEX_REWARDS);
 			addAction(ctx, AboutActivity.class, getStateDrawable(aboutDrwble, focuses, INDEX_ABOUT), INDEX_ABOUT);
 		}
+		// The bar is held only while its actions are added, so it keeps no screen alive.
+		bar = null;
 	}
 	
 	private static int getStateDrawable(int[] drawable, int focus, int currIndex)
