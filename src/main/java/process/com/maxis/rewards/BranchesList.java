@@ -66,7 +66,7 @@ public class BranchesList extends BaseRewardsActivity implements OnItemClickList
 		Intent intent = new Intent(this, MerchantList.class);
 		intent.putExtra(DETAIL_URL_EXTRA, detail_url);
 		// The branch ID is passed as the "state" extra.
-		intent.putExtra("state", branches.get(position).getID());
+		intent.putExtra(MerchantList.STATE_NAME, branches.get(position).getID());
 		intent.putExtra(HEADER_CAPTION_ID, headerResId);
 		startActivity(intent);
 	}

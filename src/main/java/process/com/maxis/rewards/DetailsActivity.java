@@ -61,7 +61,7 @@ public class DetailsActivity extends Activity implements OnClickListener, OnItem
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.details);
 		
-		detail_Url = getIntent().getStringExtra("detail_url");
+		detail_Url = getIntent().getStringExtra(BaseRewardsActivity.DETAIL_URL_EXTRA);
 		// The task starts before the views below are looked up, but fillViews runs in
 		// onPostExecute on the main thread after onCreate returns, so the fields it uses are set
 		// by then.
@@ -72,7 +72,7 @@ public class DetailsActivity extends Activity implements OnClickListener, OnItem
 		findViewById(R.id.addressBranch).setOnClickListener(this);
 		findViewById(R.id.request_voucher).setOnClickListener(this);
 		imgHeader = (ImageView) findViewById(R.id.header);
-		headerResId = getIntent().getIntExtra("ID_HEADER", R.drawable.title_details);
+		headerResId = getIntent().getIntExtra(BaseRewardsActivity.HEADER_CAPTION_ID, R.drawable.title_details);
 		imgHeader.setImageDrawable(getResources().getDrawable(headerResId));
 		gallery = (Gallery) findViewById(R.id.gallery);
 		gallery.setOnItemSelectedListener(this);
@@ -178,8 +178,8 @@ public class DetailsActivity extends Activity implements OnClickListener, OnItem
 		if (resId == R.id.addressBranch) {
 			String detail_url = details.getBranchlistUrl();
 			Intent intent = new Intent(this, BranchesList.class);
-			intent.putExtra("detail_url", detail_url);
-			intent.putExtra("ID_HEADER", headerResId);
+			intent.putExtra(BaseRewardsActivity.DETAIL_URL_EXTRA, detail_url);
+			intent.putExtra(BaseRewardsActivity.HEADER_CAPTION_ID, headerResId);
 			startActivity(intent);
 		} else if (resId == R.id.request_voucher) {
 			// Opens the SMS app prefilled with the reward's code and number.
@@ -237,7 +237,7 @@ public class DetailsActivity extends Activity implements OnClickListener, OnItem
 	private void invokeWebActivity(String url){
 		Intent intent = new Intent(this,WebViewActivity.class);
 		intent.putExtra("website", url);
-		intent.putExtra("ID_HEADER", headerResId);
+		intent.putExtra(BaseRewardsActivity.HEADER_CAPTION_ID, headerResId);
 		startActivity(intent);
 	}
 	

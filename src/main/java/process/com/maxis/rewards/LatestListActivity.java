@@ -25,7 +25,7 @@ public class LatestListActivity extends BaseRewardsActivity implements OnItemCli
     public void onCreate(Bundle savedInstanceState) {
         // url and adapter are set before super.onCreate because the base class may start loading
         // and filling the list from there.
-        url = getIntent().getStringExtra("detail_url");
+        url = getIntent().getStringExtra(DETAIL_URL_EXTRA);
         adapter = new RewardsListAdapter(this);        
         super.onCreate(savedInstanceState);
         // The back button shows only when opened with a header other than this list's default,
@@ -75,8 +75,8 @@ public class LatestListActivity extends BaseRewardsActivity implements OnItemCli
           
             if(detail_url != null){
                 Intent intent = new Intent(this, DetailsActivity.class);
-                intent.putExtra("detail_url", detail_url);
-                intent.putExtra("ID_HEADER", headerResId);
+                intent.putExtra(DETAIL_URL_EXTRA, detail_url);
+                intent.putExtra(HEADER_CAPTION_ID, headerResId);
                 startActivity(intent);
             }
     }

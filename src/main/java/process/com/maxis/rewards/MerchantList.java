@@ -25,7 +25,7 @@ public class MerchantList extends BaseRewardsActivity implements OnClickListener
 	
 	public void onCreate(Bundle savedInstanceState) {
 		// Read before super.onCreate so the base class can load with it.
-		url = getIntent().getStringExtra("detail_url");
+		url = getIntent().getStringExtra(DETAIL_URL_EXTRA);
 		super.onCreate(savedInstanceState);
 		findViewById(R.id.back).setOnClickListener(this);
 		adapter = new MerchantListAdapter(this);
@@ -77,8 +77,8 @@ public class MerchantList extends BaseRewardsActivity implements OnClickListener
 		String detail_url = view.findViewById(R.id.merch_name).getTag().toString();
         if(detail_url != null){
             Intent intent = new Intent(this, DetailMerchant.class);
-            intent.putExtra("detail_url", detail_url);
-            intent.putExtra("ID_HEADER", headerResId);
+            intent.putExtra(DETAIL_URL_EXTRA, detail_url);
+            intent.putExtra(HEADER_CAPTION_ID, headerResId);
             startActivity(intent);
         }
 	}
