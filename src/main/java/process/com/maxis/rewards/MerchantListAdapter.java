@@ -32,24 +32,24 @@ public class MerchantListAdapter extends BaseListAdapter<Merchant> {
 
 	@Override
 	protected int getImageId() {
-		// -1 means rows have no image view.
-		return -1;
+		// Merchant rows have no image view.
+		return NO_IMAGE;
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View layout = super.getView(position, convertView, parent);
 		// A missing key or null value is not equal to "", so the row is still revealed.
-		if(!("".equals(dataToSet.get(R.id.business_hours)))){
+		if(!(Constants.EMPTY_STRING.equals(dataToSet.get(R.id.business_hours)))){
 			((TextView)layout.findViewById(R.id.business_hours)).setText(dataToSet.get(R.id.business_hours));
 			// The hours text is set, but its visible container is term_Conditions.
 			layout.findViewById(R.id.term_Conditions).setVisibility(View.VISIBLE);
 		}
-		if(!("".equals(dataToSet.get(R.id.address_1)))){
+		if(!(Constants.EMPTY_STRING.equals(dataToSet.get(R.id.address_1)))){
 			((TextView)layout.findViewById(R.id.address_1)).setText(dataToSet.get(R.id.address_1));
 			layout.findViewById(R.id.address_1).setVisibility(View.VISIBLE);
 		}
-		if(!("".equals(dataToSet.get(R.id.address_2)))){
+		if(!(Constants.EMPTY_STRING.equals(dataToSet.get(R.id.address_2)))){
 			((TextView)layout.findViewById(R.id.address_2)).setText(dataToSet.get(R.id.address_2));
 			layout.findViewById(R.id.address_2).setVisibility(View.VISIBLE);
 		}
