@@ -35,8 +35,8 @@ public class AboutActivity extends Activity implements OnClickListener {
 		findViewById(R.id.contact_us).setOnClickListener(this);
 		findViewById(R.id.contact_developer).setOnClickListener(this);
 		dlgUtils = DialogUtils.getInstance();
-		// Tab index 2 is passed here, while the rewards screens pass 0 or 1.
-		ActionBarInitialazer.initActionBar((ActionBar) findViewById(R.id.actionbar),this,2);
+		// The About tab is highlighted here, while the rewards screens highlight Latest or Rewards.
+		ActionBarInitialazer.initActionBar((ActionBar) findViewById(R.id.actionbar),this,ActionBarInitialazer.INDEX_ABOUT);
 	}
 
 	@Override

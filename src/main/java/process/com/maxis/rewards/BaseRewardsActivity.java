@@ -52,9 +52,9 @@ public abstract class BaseRewardsActivity extends ListActivity {
         imgHeader = (ImageView) findViewById(getHeaderImage());
         headerResId = getIntent().getIntExtra(HEADER_CAPTION_ID, getDeafaultheader());
         imgHeader.setImageDrawable(getResources().getDrawable(headerResId));
-        // Tab 0 is highlighted only when the header is title_latest; every other header gives tab
-        // 1, whatever getEnabledTap() returns.
-        indexEnabledTap = headerResId == R.drawable.title_latest ? 0 : 1;
+        // The Latest tab is highlighted only when the header is title_latest; every other header
+        // gives the Rewards tab, whatever getEnabledTap() returns.
+        indexEnabledTap = headerResId == R.drawable.title_latest ? ActionBarInitialazer.INDEX_LATEST : ActionBarInitialazer.INDEX_REWARDS;
         ActionBarInitialazer.initActionBar((ActionBar) findViewById(R.id.actionbar), this, indexEnabledTap);
     }
 

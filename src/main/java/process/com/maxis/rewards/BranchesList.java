@@ -12,6 +12,7 @@ import java.util.List;
 
 import process.com.maxis.rewards.api.API;
 import process.com.maxis.rewards.api.bean.BranchRow;
+import process.com.maxis.rewards.utils.ActionBarInitialazer;
 
 public class BranchesList extends BaseRewardsActivity implements OnItemClickListener, OnClickListener {
 
@@ -90,7 +91,7 @@ public class BranchesList extends BaseRewardsActivity implements OnItemClickList
 
 	@Override
 	protected int getEnabledTap() {
-		return 1;
+		return ActionBarInitialazer.INDEX_REWARDS;
 	}
 
 }

@@ -11,6 +11,7 @@ import java.io.IOException;
 
 import process.com.maxis.rewards.api.API;
 import process.com.maxis.rewards.api.bean.Category;
+import process.com.maxis.rewards.utils.ActionBarInitialazer;
 
 public class CategoryList extends BaseRewardsActivity implements OnItemClickListener, OnClickListener {
 
@@ -92,7 +93,7 @@ public class CategoryList extends BaseRewardsActivity implements OnItemClickList
 
 	@Override
 	protected int getEnabledTap() {
-		return 1;
+		return ActionBarInitialazer.INDEX_REWARDS;
 	}
 
 	

@@ -67,8 +67,8 @@ public class DetailMerchant extends Activity implements OnClickListener {
         phone.setOnClickListener(this);
         fax.setOnClickListener(this);
         findViewById(R.id.back).setOnClickListener(this);
-        // Tab 0 only for the title_latest header, otherwise 1.
-        indexEnabledTap = headerResId == R.drawable.title_latest ? 0 : 1;
+        // The Latest tab only for the title_latest header, otherwise Rewards.
+        indexEnabledTap = headerResId == R.drawable.title_latest ? ActionBarInitialazer.INDEX_LATEST : ActionBarInitialazer.INDEX_REWARDS;
         ActionBarInitialazer.initActionBar((ActionBar) findViewById(R.id.actionbar), this, indexEnabledTap);
     }
 

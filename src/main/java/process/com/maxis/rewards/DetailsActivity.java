@@ -85,9 +85,9 @@ public class DetailsActivity extends Activity implements OnClickListener, OnItem
 		phone.setOnClickListener(this);
 		fax.setOnClickListener(this);
 		
-		// Tab 0 is enabled only when opened from the latest list's header; every other header
-		// enables tab 1.
-		indexEnabledTap = (headerResId == R.drawable.title_latest) ? 0 : 1;
+		// The Latest tab is enabled only when opened from the latest list's header; every other
+		// header enables the Rewards tab.
+		indexEnabledTap = (headerResId == R.drawable.title_latest) ? ActionBarInitialazer.INDEX_LATEST : ActionBarInitialazer.INDEX_REWARDS;
 		ActionBarInitialazer.initActionBar((ActionBar) findViewById(R.id.actionbar), this, indexEnabledTap);
 	}
 	

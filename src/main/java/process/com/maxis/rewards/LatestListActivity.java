@@ -12,6 +12,7 @@ import java.util.List;
 
 import process.com.maxis.rewards.api.API;
 import process.com.maxis.rewards.api.bean.RewardsListRow;
+import process.com.maxis.rewards.utils.ActionBarInitialazer;
 
 /**
  * Lists rewards from the "detail_url" extra, or the latest rewards when that extra is absent.
@@ -93,7 +94,7 @@ public class LatestListActivity extends BaseRewardsActivity implements OnItemCli
 
 	@Override
 	protected int getEnabledTap() {
-		return 0;
+		return ActionBarInitialazer.INDEX_LATEST;
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import java.util.List;
 
 import process.com.maxis.rewards.api.API;
 import process.com.maxis.rewards.api.bean.Merchant;
+import process.com.maxis.rewards.utils.ActionBarInitialazer;
 
 /**
  * Lists merchants from the URL in the "detail_url" extra and opens a merchant's details on tap.
@@ -62,7 +63,7 @@ public class MerchantList extends BaseRewardsActivity implements OnClickListener
 	}
 
 	protected int getEnabledTap() {
-		return 1;
+		return ActionBarInitialazer.INDEX_REWARDS;
 	}
 
 	public void onClick(View v) {

@@ -25,7 +25,7 @@ public class WebViewActivity extends Activity {
 		int headerResId = getIntent().getIntExtra(BaseRewardsActivity.HEADER_CAPTION_ID, R.drawable.title_details);
 		((ImageView) findViewById(R.id.header)).setImageDrawable(getResources().getDrawable(headerResId));
 		ActionBarInitialazer.initActionBar((ActionBar) findViewById(R.id.actionbar), this,
-				headerResId == R.drawable.title_latest ? 0 : 1);
+				headerResId == R.drawable.title_latest ? ActionBarInitialazer.INDEX_LATEST : ActionBarInitialazer.INDEX_REWARDS);
 		((WebView) findViewById(R.id.webview)).loadUrl(getIntent().getStringExtra("website"));
 	}
 }
