@@ -47,8 +47,7 @@ public abstract class BaseRewardsActivity extends ListActivity {
         // The content view must be set before findViewById below, and before GetData is created so
         // its progress dialog has a window.
         setContentView(getContentView());
-        GetData gd = new GetData();
-        gd.execute();
+        new GetData().execute();
         imgHeader = (ImageView) findViewById(getHeaderImage());
         headerResId = getIntent().getIntExtra(HEADER_CAPTION_ID, getDeafaultheader());
         imgHeader.setImageDrawable(getResources().getDrawable(headerResId));
@@ -111,7 +110,6 @@ public abstract class BaseRewardsActivity extends ListActivity {
             // Only LostInternet messages are handled; others are ignored.
             super.handleMessage(msg);
             if (LostInternet == msg.what) {
-                DialogUtils.getInstance();
                 DialogUtils.showAlertDialog(R.string.no_internet, BaseRewardsActivity.this);
             }
         }

@@ -52,8 +52,7 @@ public class DetailMerchant extends Activity implements OnClickListener {
         // The load starts after setContentView so the progress dialog has a window, but before the
         // views below are looked up; this works because onPostExecute runs only after onCreate
         // returns.
-        GetData gd = new GetData();
-        gd.execute();
+        new GetData().execute();
         dlgUtils = DialogUtils.getInstance();
         imgHeader = (ImageView) findViewById(R.id.header);
         headerResId = getIntent().getIntExtra(BaseRewardsActivity.HEADER_CAPTION_ID, R.drawable.title_details);
